@@ -203,7 +203,7 @@ public class AdsManager {
     }
 
     private void createAndLoadBannerAd(ResizeLayout layout) {
-        if (IsAdsRemoved || IsAdsBlocked) {
+        if (IsAdsRemoved) {
             return;
         }
         bannerView = new i(_context);

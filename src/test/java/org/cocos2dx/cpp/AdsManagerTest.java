@@ -92,4 +92,16 @@ public class AdsManagerTest {
         assertNull(AppActivityTest.banner(AppActivityTest.start()));
         assertFalse(AppActivity.adsManager.isInterstitialAvailable());
     }
+
+    @Test
+    public void storedBlockLiftsToShowTheBanner() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE)
+                .edit().putBoolean("adsBlocked", true).commit();
+        View banner = AppActivityTest.banner(AppActivityTest.start());
+
+        AppActivity.adsManager.showBanner(false);
+        assertEquals(View.GONE, banner.getVisibility());
+        AppActivity.adsManager.unblockAds();
+        assertShownAtTop(banner, false);
+    }
 }
