@@ -130,10 +130,9 @@ public class AdsManager {
         if (IsAdsRemoved || IsAdsBlocked) {
             return false;
         }
-        FutureTask<Boolean> futureResult = new FutureTask(new Callable() {
-            public Object call() {
-                Boolean didLoad = isInterstitialReady();
-                return didLoad;
+        FutureTask<Boolean> futureResult = new FutureTask<>(new Callable<Boolean>() {
+            public Boolean call() {
+                return isInterstitialReady();
             }});
         _context.runOnUiThread(futureResult);
         boolean loadResult = false;
@@ -149,10 +148,9 @@ public class AdsManager {
         if (IsAdsRemoved || IsAdsBlocked) {
             return false;
         }
-        FutureTask<Boolean> futureResult = new FutureTask(new Callable() {
-            public Object call() {
-                Boolean didLoad = showInterstitialNow();
-                return didLoad;
+        FutureTask<Boolean> futureResult = new FutureTask<>(new Callable<Boolean>() {
+            public Boolean call() {
+                return showInterstitialNow();
             }});
         _context.runOnUiThread(futureResult);
         boolean showResult = false;
@@ -166,10 +164,9 @@ public class AdsManager {
     }
 
     public boolean isRewardedAdAvailable() {
-        FutureTask<Boolean> futureResult = new FutureTask(new Callable() {
-            public Object call() {
-                Boolean didLoad = isRewardedReady();
-                return didLoad;
+        FutureTask<Boolean> futureResult = new FutureTask<>(new Callable<Boolean>() {
+            public Boolean call() {
+                return isRewardedReady();
             }});
         _context.runOnUiThread(futureResult);
         boolean loadResult = false;

@@ -39,7 +39,7 @@ public class AnalyticsManager {
     public void logEventWithParams(String name, String[] params){
         if (mFirebaseAnalytics == null) return;
 
-        Map<String, String> flurryParams = new HashMap();
+        Map<String, String> flurryParams = new HashMap<>();
         Bundle firebaseParams = new Bundle();
 
         for (int i = 0; i < params.length / 2; i ++) {
@@ -61,7 +61,7 @@ public class AnalyticsManager {
     public void startLogEventWithParams(String name, String[] params) {
         if (mFirebaseAnalytics == null) return;
 
-        Map<String, String> flurryParams = new HashMap();
+        Map<String, String> flurryParams = new HashMap<>();
         Bundle firebaseParams = new Bundle();
 
         for (int i = 0; i < params.length / 2; i ++) {
@@ -80,7 +80,7 @@ public class AnalyticsManager {
 
     public void endLogEventWithParams(String name, String[] params)
     {
-        Map<String, String> flurryParams = new HashMap();
+        Map<String, String> flurryParams = new HashMap<>();
 
         for (int i = 0; i < params.length / 2; i ++) {
             flurryParams.put(params[i * 2], params[i * 2 + 1]);
