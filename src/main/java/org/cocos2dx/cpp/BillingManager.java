@@ -58,9 +58,9 @@ public class BillingManager implements n, e, l, i, j, b_2, k {
     public void purchaseItem(String productID) {
         SkuDetails details = skuDetailsMap.get(productID);
         if (details != null) {
-            f.a_2 builder = com.android.billingclient.api.f.b();
+            f.a_2 builder = f.b();
             builder.b(details);
-            com.android.billingclient.api.f billingFlowParams = builder.a();
+            f billingFlowParams = builder.a();
             billingClient.c(_context, billingFlowParams);
         } else {
             handleError();
