@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp;
 
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -219,7 +220,7 @@ public class AdsManager {
 
         f adRequest = new f.a_2().c();
         bannerView.b(adRequest);
-        bannerView.setBackgroundColor(0x00000000);
+        bannerView.setBackgroundColor(Color.TRANSPARENT);
         hideBannerView();
     }
 
